@@ -1,0 +1,10 @@
+package upapp.com.mytube.callback;
+
+import upapp.com.mytube.model.MyResponseGetUrlFromServer;
+
+/**
+ * Receives the server's extraction response for one URL.
+ */
+public interface CallBackExtractTest {
+    void extractSuccess(MyResponseGetUrlFromServer modelYoutubeExtract);
+}
