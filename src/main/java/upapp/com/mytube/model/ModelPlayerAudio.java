@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.upapp_com_mytube_model_ModelPlayerAudioRealmProxyInterface;
 
@@ -88,6 +89,7 @@ public class ModelPlayerAudio extends RealmObject implements Parcelable,
         realmSet$title(title);
     }
 
+    @PrimaryKey
     private String urlStreaming;
     private String autore;
     private String urlImmagine;

@@ -34,7 +34,7 @@ public interface Service {
     void getListClassifica(Callback<MyResponse<List<ModelListClassifica>>> callback);
 
     /**
-     * The body object is serialised with the Gson built in MyTubeAdapterYoutube.
+     * The body object is serialised with the Gson built in MyTubeAdapter.
      */
     @POST("/newapi/getUrl")
     void extractUrlFromServer(@Body ModelExtactSend modelVideo, Callback<MyResponse<MyResponseGetUrlFromServer>> callback);

@@ -20,15 +20,15 @@ import upapp.com.mytube.utility.ClientConf;
 /**
  * Singleton that builds one Retrofit 1 RestAdapter and exposes the generated Service.
  */
-public class MyTubeAdapterYoutube {
+public class MyTubeAdapter {
     public Service service;
-   private static final MyTubeAdapterYoutube ourInstance = new MyTubeAdapterYoutube();
+   private static final MyTubeAdapter ourInstance = new MyTubeAdapter();
 
-    public static MyTubeAdapterYoutube getInstance() {
+    public static MyTubeAdapter getInstance() {
         return ourInstance;
     }
 
-    private MyTubeAdapterYoutube() {
+    private MyTubeAdapter() {
 
 
         GsonBuilder gsonBuilder = new GsonBuilder();

@@ -1,0 +1,114 @@
+package upapp.com.mytube;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import server.MyTubeServer;
+import upapp.com.mytube.model.ModelPlayerAudio;
+import upapp.com.mytube.model.ModelVideo;
+import upapp.com.mytube.utility.ClientConf;
+import upapp.com.mytube.widget.newwidget.MySongList;
+import upapp.com.mytube.widget.newwidget.PlayerWidget;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app against the server stand-in on loopback; the app's singletons live on across
+ * tests, so each test starts from the stand-in's data file, an empty store and no widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static MyTubeServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new MyTubeServer(0);
+            ClientConf.BASE_URL_YOUTUBE = server.url();
+        }
+        server.reset();
+        io.realm.Realm realm = upapp.com.mytube.realm.Realm.getInstance().getRealm();
+        for (ModelVideo video : realm.where(ModelVideo.class).findAll()) video.deleteFromRealm();
+        for (ModelPlayerAudio song : realm.where(ModelPlayerAudio.class).findAll()) song.deleteFromRealm();
+    }
+
+    @After
+    public void closeWidget() throws Exception {
+        Field widget = PlayerWidget.class.getDeclaredField("ourInstance");
+        widget.setAccessible(true);
+        if (widget.get(null) != null) PlayerWidget.getInstance().closeWidget();
+        MySongList.getInstance().closeMylist();
+    }
+
+    /** The texts of every TextView under root, in layout order, one a line. */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The view under root whose text is text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Touches the row at position of list with a quick down and up, as a finger tap. */
+    protected static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for millis, drawing root every frame, as the screen would. */
+    protected static void animate(View root, long millis) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds or 10 s have passed. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            if (condition.call()) return;
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+}

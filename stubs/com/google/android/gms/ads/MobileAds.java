@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (an ad service, not served here): the SDK entry point.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Realm (see Realm.java): the stored classes by name.
+package io.realm;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RealmSchema {
+    private final Map<String, RealmObjectSchema> classes = new HashMap<>();
+
+    public RealmObjectSchema get(String className) {
+        return classes.get(className);
+    }
+
+    public RealmObjectSchema create(String className) {
+        RealmObjectSchema objectSchema = new RealmObjectSchema();
+        classes.put(className, objectSchema);
+        return objectSchema;
+    }
+}
