@@ -7,8 +7,9 @@ import upapp.com.mytube.realm.Realm;
 
 /**
  * Keeps the application context for the classes that live outside any activity (the Realm
- * wrapper, the player widget and its views), and opens Realm once per process so that a link
- * shared straight to the widget finds it open.
+ * wrapper, the player widget and its views), themed as the app since the widget inflates
+ * AppCompat views with it, and opens Realm once per process so that a link shared straight to the
+ * widget finds it open.
  */
 public class MyApplication extends Application {
     private static Context context;
@@ -21,6 +22,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        setTheme(R.style.AppTheme);
         Realm.getInstance().init(this);
     }
 }

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app against the server stand-in on loopback; the app's singletons live on across
- * tests, so each test starts from the stand-in's data file, an empty store and no widget.
+ * tests, so each test starts from the stand-in's data file, an empty store and no widget. The
+ * device plays any media as three minutes of sound.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -43,6 +45,7 @@ public abstract class AppTest {
             ClientConf.BASE_URL_YOUTUBE = server.url();
         }
         server.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 10));
         io.realm.Realm realm = upapp.com.mytube.realm.Realm.getInstance().getRealm();
         for (ModelVideo video : realm.where(ModelVideo.class).findAll()) video.deleteFromRealm();
         for (ModelPlayerAudio song : realm.where(ModelPlayerAudio.class).findAll()) song.deleteFromRealm();
@@ -50,6 +53,7 @@ public abstract class AppTest {
 
     @After
     public void closeWidget() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Field widget = PlayerWidget.class.getDeclaredField("ourInstance");
         widget.setAccessible(true);
         if (widget.get(null) != null) PlayerWidget.getInstance().closeWidget();

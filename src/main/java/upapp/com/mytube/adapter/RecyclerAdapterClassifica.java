@@ -45,7 +45,7 @@ public class RecyclerAdapterClassifica extends RecyclerView.Adapter<RecyclerAdap
         // ClassCastException here.
         Picasso.with(ctx).load(Uri.parse(((Items) videoClassifica.getItems().get(position)).getSnippet().getThumbnails().getStandard().getUrl())).into(holder.imageVideo);
         holder.titleText.setText(((Items) videoClassifica.getItems().get(position)).getSnippet().getTitle());
-        holder.autoreText.setText(((Items) videoClassifica.getItems().get(position)).getSnippet().getTitle());
+        holder.autoreText.setText(((Items) videoClassifica.getItems().get(position)).getSnippet().getChannelTitle());
         // The rank label is one-based: position 0 shows "1." and position 9 shows "10.".
         holder.position.setText((position + 1) + ".");
 

@@ -369,8 +369,9 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
         downloadStart();
     }
     public void downloadStart(){
-        // The file is named title plus format, e.g. "Song" and "mp3" give "Song.mp3".
-        ClassificaController.getInstance().downloadFromUrl(classifica.get(position).getUrlDownload(),classifica.get(position).getTitle(),classifica.get(position).getTitle()+"."+classifica.get(position).getFormat(),this);
+        // The file is named title plus format, which already carries its dot, e.g. "Song" and
+        // ".mp3" give "Song.mp3".
+        ClassificaController.getInstance().downloadFromUrl(classifica.get(position).getUrlDownload(),classifica.get(position).getTitle(),classifica.get(position).getTitle()+classifica.get(position).getFormat(),this);
     }
     @OnClick(R.id.testPlayer)
     public void onClick() {
