@@ -3,13 +3,8 @@
 package at.huber.youtubeExtractor;
 
 public class YtFile {
-    private final Format format;
-    private final String url;
-
-    public YtFile(Format format, String url) {
-        this.format = format;
-        this.url = url;
-    }
+    private Format format;
+    private String url;
 
     public String getUrl() {
         return url;
@@ -20,13 +15,8 @@ public class YtFile {
     }
 
     public static class Format {
-        private final String ext;
-        private final int height;
-
-        public Format(String ext, int height) {
-            this.ext = ext;
-            this.height = height;
-        }
+        private String ext;
+        private int height;
 
         public String getExt() {
             return ext;

@@ -1,5 +1,6 @@
 package upapp.com.mytube;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -58,6 +60,12 @@ public abstract class AppTest {
         widget.setAccessible(true);
         if (widget.get(null) != null) PlayerWidget.getInstance().closeWidget();
         MySongList.getInstance().closeMylist();
+    }
+
+    /** The intent another app sends when it shares text with target. */
+    protected static Intent share(Class<?> target, String text) {
+        return new Intent(RuntimeEnvironment.getApplication(), target)
+                .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
     }
 
     /** The texts of every TextView under root, in layout order, one a line. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,15 +78,13 @@ public class HomeTest extends AppTest {
         assertEquals("com.google.android.youtube", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    private MainActivity share(String text) throws Exception {
-        Intent send = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-        return Robolectric.buildActivity(MainActivity.class, send).setup().get();
+    private MainActivity shareToMain(String text) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, share(MainActivity.class, text)).setup().get();
     }
 
     @Test
     public void aSharedLinkIsSavedAndListed() throws Exception {
-        final MainActivity activity = share("https://youtu.be/Q1w2E3r4T5y");
+        final MainActivity activity = shareToMain("https://youtu.be/Q1w2E3r4T5y");
         waitFor(() -> savedTitles().contains("Notte d'estate") && ((RecyclerView) activity.findViewById(R.id.list)).getChildCount() == 2);
         RecyclerView list = activity.findViewById(R.id.list);
         assertEquals("SampleChannel - Intro", rowTitle(list, 0));
@@ -97,7 +94,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void sharedTextThatIsNotALinkOnlyShowsAToast() throws Exception {
-        final MainActivity activity = share("guarda questo video");
+        final MainActivity activity = shareToMain("guarda questo video");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.attenzione_link_non_valido), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());

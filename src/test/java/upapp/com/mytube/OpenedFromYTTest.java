@@ -3,7 +3,6 @@ package upapp.com.mytube;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Vibrator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,15 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OpenedFromYTTest extends AppTest {
 
-    private static OpenedFromYTActivity share(String text) {
-        Intent send = new Intent(RuntimeEnvironment.getApplication(), OpenedFromYTActivity.class)
-                .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-        return Robolectric.buildActivity(OpenedFromYTActivity.class, send).setup().get();
+    private static OpenedFromYTActivity shareToDownload(String text) {
+        return Robolectric.buildActivity(OpenedFromYTActivity.class, share(OpenedFromYTActivity.class, text)).setup().get();
     }
 
     @Test
     public void aSharedLinkOffersOneButtonPerFormatAndATapQueuesTheDownload() throws Exception {
-        final OpenedFromYTActivity activity = share("https://www.youtube.com/watch?v=Q1w2E3r4T5y");
+        final OpenedFromYTActivity activity = shareToDownload("https://www.youtube.com/watch?v=Q1w2E3r4T5y");
         final LinearLayout buttons = activity.findViewById(R.id.main_layout);
         waitFor(() -> buttons.getChildCount() == 2);
         assertEquals(activity.getString(R.string.seleziona_formato), ((TextView) activity.findViewById(R.id.title)).getText().toString());
@@ -51,7 +48,7 @@ public class OpenedFromYTTest extends AppTest {
 
     @Test
     public void sharedTextWithoutAVideoLinkShowsAToastAndCloses() throws Exception {
-        final OpenedFromYTActivity activity = share("https://example.com/watch?v=Q1w2E3r4T5y");
+        final OpenedFromYTActivity activity = shareToDownload("https://example.com/watch?v=Q1w2E3r4T5y");
         waitFor(() -> activity.isFinishing());
         assertEquals(activity.getString(R.string.attenzione_link_non_valido), ShadowToast.getTextOfLatestToast());
     }

@@ -38,10 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WidgetTest extends AppTest {
 
-    private static WidgetReturnActivity share(String link) {
-        Intent send = new Intent(RuntimeEnvironment.getApplication(), WidgetReturnActivity.class)
-                .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link);
-        return Robolectric.buildActivity(WidgetReturnActivity.class, send).setup().get();
+    private static WidgetReturnActivity shareToWidget(String link) {
+        return Robolectric.buildActivity(WidgetReturnActivity.class, share(WidgetReturnActivity.class, link)).setup().get();
     }
 
     private static List<View> overlays() {
@@ -64,12 +62,12 @@ public class WidgetTest extends AppTest {
     @Test
     public void aLinkSharedToTheWidgetIsQueuedOnceAndTheWidgetShows() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        final WidgetReturnActivity activity = share("https://youtu.be/Q1w2E3r4T5y");
+        final WidgetReturnActivity activity = shareToWidget("https://youtu.be/Q1w2E3r4T5y");
         waitFor(() -> activity.isFinishing());
         assertEquals(1, overlays().size());
         assertEquals(Arrays.asList("Notte d'estate"), savedSongs());
 
-        final WidgetReturnActivity again = share("https://youtu.be/Q1w2E3r4T5y");
+        final WidgetReturnActivity again = shareToWidget("https://youtu.be/Q1w2E3r4T5y");
         waitFor(() -> again.isFinishing());
         assertEquals(1, MySongList.getInstance().getMySong().size());
         assertEquals(Arrays.asList("Notte d'estate"), savedSongs());
@@ -79,7 +77,7 @@ public class WidgetTest extends AppTest {
     @Test
     public void withoutTheOverlayPermissionTheSettingsOpenAndNothingIsQueued() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        WidgetReturnActivity activity = share("https://youtu.be/Q1w2E3r4T5y");
+        WidgetReturnActivity activity = shareToWidget("https://youtu.be/Q1w2E3r4T5y");
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals("package:upapp.com.mytube", settings.getDataString());
@@ -103,7 +101,7 @@ public class WidgetTest extends AppTest {
     public void widgetExpandsPlaysSkipsAroundAndDeletesFromMySongs() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         for (String id : new String[]{"Q1w2E3r4T5y", "Zx9_Cv8-Bn7", "Mk4Lp0Oi9Uj"}) {
-            final WidgetReturnActivity activity = share("https://www.youtube.com/watch?v=" + id);
+            final WidgetReturnActivity activity = shareToWidget("https://www.youtube.com/watch?v=" + id);
             waitFor(() -> activity.isFinishing());
         }
         final View widget = overlays().get(0);
