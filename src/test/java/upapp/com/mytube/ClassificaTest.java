@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import upapp.com.mytube.activity.MainActivity;
-import upapp.com.mytube.drawer.Drawer;
 import upapp.com.mytube.model.ModelVideo;
 import upapp.com.mytube.view.ClassificaDetailActivity;
 
@@ -22,10 +21,7 @@ public class ClassificaTest extends AppTest {
     /** Opens the main screen and taps the drawer entry named title. */
     static MainActivity openChart(String title) throws Exception {
         MainActivity activity = MainScreenTest.openMain();
-        RecyclerView items = Drawer.getDrawerPanelInstance().getDrawer().getRecyclerView();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (texts(items.getChildAt(i)).contains(title)) items.getChildAt(i).performClick();
-        }
+        MainScreenTest.clickDrawer(title);
         return activity;
     }
 

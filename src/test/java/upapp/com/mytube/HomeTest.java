@@ -89,7 +89,9 @@ public class HomeTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.list);
         assertEquals("SampleChannel - Intro", rowTitle(list, 0));
         assertEquals("Notte d'estate", rowTitle(list, 1));
-        assertEquals("https://youtu.be/Q1w2E3r4T5y", Realm.getInstance().getRealm().where(ModelVideo.class).findAll().get(1).getUrl());
+        ModelVideo saved = Realm.getInstance().getRealm().where(ModelVideo.class).findAll().get(1);
+        assertEquals("https://youtu.be/Q1w2E3r4T5y", saved.getUrl());
+        assertEquals("Q1w2E3r4T5y", saved.getIdVideo());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.Nameable;
@@ -11,6 +12,7 @@ import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -23,6 +25,8 @@ import upapp.com.mytube.drawer.Drawer;
 import upapp.com.mytube.drawer.item.ClassificaDrawerItem;
 import upapp.com.mytube.drawer.item.PlayerDrawerItem;
 import upapp.com.mytube.drawer.item.PrimaryDrawerItemWithAction;
+import upapp.com.mytube.view.ClassificaFragment;
+import upapp.com.mytube.view.homeutility.HomePageFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,6 +39,15 @@ public class MainScreenTest extends AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> Drawer.getDrawerPanelInstance().getDrawer() != null);
         return activity;
+    }
+
+    /** Taps the drawer entry named title. */
+    static void clickDrawer(String title) {
+        RecyclerView items = Drawer.getDrawerPanelInstance().getDrawer().getRecyclerView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).contains(title)) items.getChildAt(i).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static List<String> drawerEntries() {
@@ -69,6 +82,18 @@ public class MainScreenTest extends AppTest {
                 "chart PLprOSfnSaj4kCj14hesIuka8oJKFNyLki Shortlist", "divider",
                 "chart PLtopItalia000000000000000000000 Top Italia", "divider",
                 "chart PLtopMondo0000000000000000000000 Top Mondo", "divider"), drawerEntries());
+    }
+
+    @Test
+    public void drawerEntriesOpenTheWidgetAChartAndTheHomePageAgain() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity activity = openMain();
+        clickDrawer("Apri Lettore");
+        assertEquals(1, overlays().size());
+        clickDrawer("Top Mondo");
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof ClassificaFragment);
+        clickDrawer("Video player");
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomePageFragment);
     }
 
     @Test

@@ -17,9 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,17 +38,6 @@ public class WidgetTest extends AppTest {
 
     private static WidgetReturnActivity shareToWidget(String link) {
         return Robolectric.buildActivity(WidgetReturnActivity.class, share(WidgetReturnActivity.class, link)).setup().get();
-    }
-
-    private static List<View> overlays() {
-        WindowManager manager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        List<View> overlays = new ArrayList<>();
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
-            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
-                overlays.add(view);
-            }
-        }
-        return overlays;
     }
 
     private static List<String> savedSongs() {
