@@ -54,10 +54,6 @@ public class MyTubeServer {
         }
     }
 
-    public void stop() {
-        httpServer.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String prefix = BASE_PATH + "newapi/";
