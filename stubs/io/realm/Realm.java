@@ -18,14 +18,13 @@ import io.realm.annotations.PrimaryKey;
 
 public class Realm {
     private static final Map<String, Realm> instances = new HashMap<>();
-    private static RealmConfiguration defaultConfiguration;
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
 
     public static void init(Context context) {
     }
 
+    /** The stand-in opens stores only by configuration, so there is no default to keep. */
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
     }
 
     public static synchronized Realm getInstance(RealmConfiguration configuration) {
