@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import upapp.com.mytube.activity.MainActivity;
+import upapp.com.mytube.drawer.Drawer;
 import upapp.com.mytube.model.ModelVideo;
 import upapp.com.mytube.view.ClassificaDetailActivity;
 
@@ -49,6 +50,24 @@ public class ClassificaTest extends AppTest {
         assertEquals("Strade di città", video.getTitle());
         assertEquals("I Portici", video.getAutore());
         assertEquals("https://i.ytimg.com/vi/Zx9_Cv8-Bn7/default.jpg", video.getUrlImmagine());
+    }
+
+    @Test
+    public void leavingTheChartBeforeItLoadsDropsTheAnswer() throws Exception {
+        MainActivity activity = MainScreenTest.openMain();
+        // Each tap's fragment change runs at once, so the chart is gone before its answer arrives.
+        RecyclerView items = Drawer.getDrawerPanelInstance().getDrawer().getRecyclerView();
+        for (String title : new String[]{"Top Italia", "Video player"}) {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if (texts(items.getChildAt(i)).contains(title)) items.getChildAt(i).performClick();
+            }
+            activity.getFragmentManager().executePendingTransactions();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.videoGet).getVisibility());
     }
 
     @Test

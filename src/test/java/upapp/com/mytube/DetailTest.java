@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,15 +101,17 @@ public class DetailTest extends AppTest {
     @Test
     public void storagePermissionDeniedThenGrantedStartsTheDownloadOnlyOnGrant() throws Exception {
         ClassificaDetailActivity activity = openDetail();
-        row(showFormats(activity), ".mp4").performClick();
+        RecyclerView formats = showFormats(activity);
+        row(formats, ".mp4").performClick();
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
         activity.onRequestPermissionsResult(0, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(lastDownload());
         assertNull(ShadowDialog.getLatestDialog());
 
+        row(formats, ".mp4").performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        activity.onRequestPermissionsResult(0, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("https://media.mytube.test/Q1w2E3r4T5y.mp4", shadowOf(lastDownload()).getUri().toString());
     }
 
@@ -124,5 +128,27 @@ public class DetailTest extends AppTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.getAction())) settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("package:upapp.com.mytube", settings.getDataString());
+    }
+
+    @Test
+    public void aPermissionResultForARecreatedScreenStillShowsTheSettingsDialog() throws Exception {
+        ClassificaDetailActivity activity = openDetail();
+        activity.onRequestPermissionsResult(0, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.testo_permessi_write)));
+    }
+
+    @Test
+    public void formatsShowOnARetryAfterAnEmptyFirstLoad() throws Exception {
+        JsonObject video = server.data().getAsJsonObject("videos").getAsJsonObject("Q1w2E3r4T5y");
+        JsonObject format = video.getAsJsonObject("format");
+        video.add("format", new JsonObject());
+        ClassificaDetailActivity activity = openDetail();
+        final RecyclerView formats = showFormats(activity);
+        assertEquals(0, formats.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.downloadButton).getVisibility());
+
+        video.add("format", format);
+        activity.findViewById(R.id.downloadButton).performClick();
+        waitFor(() -> formats.getAdapter().getItemCount() == 2);
     }
 }

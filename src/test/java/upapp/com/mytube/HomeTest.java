@@ -22,6 +22,7 @@ import upapp.com.mytube.realm.Realm;
 import upapp.com.mytube.view.ClassificaDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,10 @@ public class HomeTest extends AppTest {
         assertEquals(Collections.emptyList(), savedTitles());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textAggiungiVideo).getVisibility());
 
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.textAggiungiVideo).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ComponentName youtube = new ComponentName("com.google.android.youtube", "com.google.android.youtube.HomeActivity");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(youtube);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -95,11 +100,11 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void sharedTextThatIsNotALinkOnlyShowsAToast() throws Exception {
+    public void sharedTextThatIsNotALinkShowsAToastAndTheSavedVideos() throws Exception {
         final MainActivity activity = shareToMain("guarda questo video");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.attenzione_link_non_valido), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals(Collections.singletonList("SampleChannel - Intro"), savedTitles());
     }
 }

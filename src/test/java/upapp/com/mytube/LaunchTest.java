@@ -58,6 +58,15 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
+    public void aFailedVersionCheckShowsTheErrorDialog() throws Exception {
+        server.data().remove("version");
+        final LaunchActivity activity = launch();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.gerenal_error_text)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void downloadFlagOffDisablesBothAliases() throws Exception {
         server.data().getAsJsonObject("statusDownload").addProperty("statusDownload", false);
         final LaunchActivity activity = launch();

@@ -11,6 +11,7 @@ import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -97,8 +98,9 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void networkIconFollowsConnectivity() throws Exception {
-        MainActivity activity = openMain();
+    public void networkIconFollowsConnectivityAlsoAfterTheAppReturnsFromTheBackground() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -111,6 +113,13 @@ public class MainScreenTest extends AppTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(R.drawable.icon_offline, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.line_detail)).getDrawable()).getCreatedFromResId());
+
+        controller.pause().stop().restart().resume();
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.icon_online, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.line_detail)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import upapp.com.mytube.activity.OpenedFromYTActivity;
@@ -44,6 +45,34 @@ public class OpenedFromYTTest extends AppTest {
         assertEquals("https://media.mytube.test/Q1w2E3r4T5y.m4a", shadowOf(request).getUri().toString());
         assertEquals("Notte d'estate", shadowOf(request).getTitle().toString());
         assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/Notte d'estate.mp3"));
+    }
+
+    @Test
+    public void aTitleWithPathSeparatorsIsSavedUnderAPlainFileName() throws Exception {
+        server.data().getAsJsonObject("videos").getAsJsonObject("Q1w2E3r4T5y").getAsJsonObject("modelYoutubeExtract").addProperty("title", "../AC/DC: Live?");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final OpenedFromYTActivity activity = shareToDownload("https://youtu.be/Q1w2E3r4T5y");
+        final LinearLayout buttons = activity.findViewById(R.id.main_layout);
+        waitFor(() -> buttons.getChildCount() == 2);
+        withText(buttons, "../AC/DC: Live?\n .mp4").performClick();
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().getPath().endsWith("/Download/..ACDC Live.mp4"));
+    }
+
+    @Test
+    public void aLinkTheServerCannotReadShowsTheErrorDialog() throws Exception {
+        final OpenedFromYTActivity activity = shareToDownload("https://youtu.be/AAAAAAAAAAA");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.gerenal_error_text)));
+    }
+
+    @Test
+    public void closingBeforeTheServerAnswersDropsTheAnswer() throws Exception {
+        Robolectric.buildActivity(OpenedFromYTActivity.class, share(OpenedFromYTActivity.class, "https://youtu.be/Q1w2E3r4T5y")).create().destroy();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
     }
 
     @Test

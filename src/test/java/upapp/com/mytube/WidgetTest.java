@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import io.realm.DynamicRealm;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,10 +29,13 @@ import upapp.com.mytube.activity.WidgetReturnActivity;
 import upapp.com.mytube.model.ModelPlayerAudio;
 import upapp.com.mytube.realm.Realm;
 import upapp.com.mytube.widget.newwidget.MyMediaPlayer;
+import upapp.com.mytube.realm.RealmMigrations;
 import upapp.com.mytube.widget.newwidget.MySongList;
+import upapp.com.mytube.widget.newwidget.PlayerWidget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +76,27 @@ public class WidgetTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(0, overlays().size());
         assertEquals(0, savedSongs().size());
+    }
+
+    @Test
+    public void prevOnAnEmptyWidgetThenASongTheServerCannotResolveStopsLoading() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        PlayerWidget.getInstance();
+        final View widget = overlays().get(0);
+        widget.findViewById(R.id.prev_song).performClick();
+        final WidgetReturnActivity activity = shareToWidget("https://youtu.be/Q1w2E3r4T5y");
+        waitFor(() -> activity.isFinishing());
+        server.data().getAsJsonObject("videos").remove("Q1w2E3r4T5y");
+        touch(widget.findViewById(R.id.root_container));
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.loadingWidget).getVisibility());
+        waitFor(() -> widget.findViewById(R.id.loadingWidget).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anOldStoreGetsTheSongTable() {
+        DynamicRealm old = new DynamicRealm();
+        new RealmMigrations().migrate(old, 1, 4);
+        assertNotNull(old.getSchema().get("ModelPlayerAudio"));
     }
 
     private static void touch(View view) {

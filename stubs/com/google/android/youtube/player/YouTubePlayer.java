@@ -15,6 +15,8 @@ public interface YouTubePlayer {
 
     void setOnFullscreenListener(OnFullscreenListener listener);
 
+    void release();
+
     enum PlayerStyle {
         DEFAULT
     }

@@ -58,6 +58,12 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
         public void setOnFullscreenListener(OnFullscreenListener listener) {
         }
 
+        @Override
+        public void release() {
+            videoId = null;
+            setText("");
+        }
+
         private void show(String videoId, boolean playing) {
             this.videoId = videoId;
             setText((playing ? "\u25B6 " : "") + videoId);

@@ -1,6 +1,5 @@
 package upapp.com.mytube.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +7,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.shashank.sony.fancygifdialoglib.FancyGifDialog;
@@ -38,7 +36,7 @@ public class BaseActivity extends YouTubeBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        BaseActivityPermissionsDispatcher.onRequestPermissionsResult((BaseActivity) activity, requestCode, grantResults);
+        BaseActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @NeedsPermission("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -53,18 +51,17 @@ public class BaseActivity extends YouTubeBaseActivity {
 
     @OnShowRationale("android.permission.WRITE_EXTERNAL_STORAGE")
     public void onShowRationaleWriteExternalStorage(final PermissionRequest request) {
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                request.hashCode());
+        request.proceed();
     }
 
     @OnNeverAskAgain("android.permission.WRITE_EXTERNAL_STORAGE")
     public void onNeverAskAgainWriteExternalStorage() {
         new FancyGifDialog.Builder(this)
-                .setTitle(activity.getString(R.string.attenzione))
-                .setMessage(activity.getString(R.string.testo_permessi_write))
+                .setTitle(getString(R.string.attenzione))
+                .setMessage(getString(R.string.testo_permessi_write))
                 .setNegativeBtnText(BaseActivity.this.getString(R.string.cancel))
                 .setPositiveBtnBackground("#FFA9A7A8")
-                .setPositiveBtnText(activity.getString(R.string.setting_alert))
+                .setPositiveBtnText(getString(R.string.setting_alert))
                 .setNegativeBtnBackground("#FFA9A7A8")
                 .setGifResource(R.drawable.setting_gif)
                 .isCancellable(false)
@@ -73,7 +70,7 @@ public class BaseActivity extends YouTubeBaseActivity {
                     public void OnClick() {
                         Intent intent = new Intent();
                         intent.setAction( Settings.ACTION_APPLICATION_DETAILS_SETTINGS );
-                        Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                        Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivity(intent);
                     }

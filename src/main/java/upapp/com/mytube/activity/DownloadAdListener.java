@@ -19,5 +19,6 @@ class DownloadAdListener implements SmartAdAward.OnSmartAdAwardListener {
 
 	@Override
 	public void onSmartAdAwardFail(int i) {
+		outer.activity.downloadFromUrl(outer.ytFile.getUrl(), outer.videoTitle, outer.activity.filename);
 	}
 }

@@ -15,6 +15,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import upapp.com.mytube.R;
+import upapp.com.mytube.controller.ControllerError;
 import upapp.com.mytube.controller.ControllerHome;
 import upapp.com.mytube.controller.ControllerUpdate;
 import upapp.com.mytube.model.ModelDetailVersion;
@@ -51,6 +52,7 @@ public class LaunchActivity extends Activity {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        ControllerError.getInstance().startError(LaunchActivity.this, error);
                     }
                 });
 

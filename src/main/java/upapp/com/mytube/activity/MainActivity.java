@@ -76,8 +76,7 @@ public class MainActivity extends BaseActivity implements NetworkStateReceiver.N
             drawer = new Drawer(MainActivity.this, toolbar2);
         }
 
-        // The receiver is registered here but unregistered in onStop, so after a stop and restart
-        // no network changes arrive until onCreate runs again.
+        // The receiver is registered here and again in onRestart, as onStop unregisters it.
         networkStateReceiverInit();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // replace rather than add, so a recreated activity does not stack a second home fragment
@@ -158,8 +157,8 @@ public class MainActivity extends BaseActivity implements NetworkStateReceiver.N
 
     @Override
     protected void onStop() {
-        // unregisterReceiver throws if the receiver is not currently registered, e.g. on a second
-        // onStop without onCreate; the exception is swallowed on purpose.
+        // unregisterReceiver throws if the receiver is not currently registered; the exception is
+        // swallowed on purpose.
         try {
             unregisterReceiver(networkStateReceiver);
         } catch (Exception e) {
@@ -170,6 +169,7 @@ public class MainActivity extends BaseActivity implements NetworkStateReceiver.N
     @Override
     protected void onRestart() {
         super.onRestart();
+        networkStateReceiverInit();
     }
 
     @Override

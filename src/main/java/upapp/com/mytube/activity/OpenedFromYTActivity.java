@@ -99,6 +99,8 @@ public class OpenedFromYTActivity extends Activity {
             MyTubeAdapter.getInstance().service.getVersionApp(new Callback<MyResponse<ModelDetailVersion>>() {
                 @Override
                 public void success(MyResponse<ModelDetailVersion> MyResponse, Response response) {
+                    // The views are unbound once the activity is destroyed.
+                    if (isDestroyed()) return;
                     if (ControllerUpdate.getInstance().alertAggiornamento(OpenedFromYTActivity.this, MyResponse.getData())) {
                         linkRicevuto = getIntent().getStringExtra(Intent.EXTRA_TEXT);
                         // Any link with neither the short-link nor the watch form, or no
@@ -164,7 +166,10 @@ public class OpenedFromYTActivity extends Activity {
         ControllerHome.getUrlFromServer(link, new CallBackExtractTest() {
             @Override
             public void extractSuccess(MyResponseGetUrlFromServer model) {
-                filename = model.getModelYoutubeExtract().getTitle();
+                if (isDestroyed()) return;
+                // Characters that are invalid in file names are dropped, as DownloadClickListener
+                // does, so the file stays in the Downloads folder.
+                filename = model.getModelYoutubeExtract().getTitle().replaceAll("\\\\|>|<|\"|\\||\\*|\\?|%|:|#|/", "");
                 prgrBar.setVisibility(View.GONE);
                 title.setText(R.string.seleziona_formato);
                 // Each entry is removed from the map while it is iterated, so the model's format
@@ -181,6 +186,11 @@ public class OpenedFromYTActivity extends Activity {
 
                     addButtonToMainLayout(modelCreateButton, OpenedFromYTActivity.this);
                 }
+            }
+
+            @Override
+            public void extractNotSuccess(RetrofitError error) {
+                if (!isDestroyed()) ControllerError.getInstance().startError(OpenedFromYTActivity.this, error);
             }
         });
     }

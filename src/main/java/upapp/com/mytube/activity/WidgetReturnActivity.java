@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import retrofit.RetrofitError;
+
 import upapp.com.mytube.R;
 import upapp.com.mytube.callback.CallBackExtractTest;
+import upapp.com.mytube.controller.ControllerError;
 import upapp.com.mytube.controller.ControllerHome;
 import upapp.com.mytube.model.ModelPlayerAudio;
 import upapp.com.mytube.model.MyResponseGetUrlFromServer;
@@ -47,6 +50,11 @@ public class WidgetReturnActivity extends Activity {
                         // return value is unused.
                         PlayerWidget.getInstance();
                         finish();
+                    }
+
+                    @Override
+                    public void extractNotSuccess(RetrofitError error) {
+                        ControllerError.getInstance().startError(WidgetReturnActivity.this, error);
                     }
                 });
             }

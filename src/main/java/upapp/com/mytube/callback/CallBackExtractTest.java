@@ -1,5 +1,7 @@
 package upapp.com.mytube.callback;
 
+import retrofit.RetrofitError;
+
 import upapp.com.mytube.model.MyResponseGetUrlFromServer;
 
 /**
@@ -7,4 +9,6 @@ import upapp.com.mytube.model.MyResponseGetUrlFromServer;
  */
 public interface CallBackExtractTest {
     void extractSuccess(MyResponseGetUrlFromServer modelYoutubeExtract);
+
+    void extractNotSuccess(RetrofitError error);
 }

@@ -95,8 +95,6 @@ public class ClassificaController {
     public void extractUrlCreateButtonNew(final Activity context, final ModelVideo modelVideo, final AddButtonCallback addButtonCallback) {
         final List<ModelDetailClassifica> listTest = new ArrayList<>();
 
-        // ControllerHome.getUrlFromServer ignores failures, so if this first call fails
-        // addButtonCallback is never called.
         ControllerHome.getUrlFromServer(modelVideo.getUrl(), new CallBackExtractTest() {
             @Override
             public void extractSuccess(final MyResponseGetUrlFromServer modelYoutubeExtract) {
@@ -138,6 +136,11 @@ public class ClassificaController {
                         addButtonCallback.onLoadFormatNotSuccess();
                     }
                 });
+            }
+
+            @Override
+            public void extractNotSuccess(RetrofitError error) {
+                addButtonCallback.onLoadFormatNotSuccess();
             }
         });
     }

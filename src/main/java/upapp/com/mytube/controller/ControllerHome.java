@@ -39,10 +39,9 @@ public class ControllerHome {
                 callBackExtractTest.extractSuccess(myResponse.getData());
             }
 
-            // Failures are ignored: the callback is never invoked, so callers wait forever.
             @Override
             public void failure(RetrofitError error) {
-
+                callBackExtractTest.extractNotSuccess(error);
             }
         });
     }

@@ -81,6 +81,13 @@ public class StartExtract extends AsyncTask<Void, Void, Void> {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (in != null) in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    httpclient.getConnectionManager().shutdown();
                 }
             }
 

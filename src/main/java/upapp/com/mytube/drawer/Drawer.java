@@ -126,7 +126,7 @@ public class Drawer extends BaseFragment implements GetStatusDownloadCallBack {
     }
 
     /**
-     * Throws if called before the chart list request has succeeded, since drawer stays null until
+     * Throws if called before the chart list request has answered, since drawer stays null until
      * then.
      */
     public boolean ddd() {
@@ -159,14 +159,13 @@ public class Drawer extends BaseFragment implements GetStatusDownloadCallBack {
                         iDrawerItems.add(new DividerDrawerItem());
                     }
                 }
-                // The drawer is built only on success; on failure nothing is built and drawer
-                // stays null.
                 createDrawer(activity, toolbar, videoPlay);
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                // Without the charts the drawer still opens, with the fixed entries only.
+                createDrawer(activity, toolbar, videoPlay);
             }
         });
     }
@@ -200,7 +199,8 @@ public class Drawer extends BaseFragment implements GetStatusDownloadCallBack {
 
             @Override
             public void failure(RetrofitError error) {
-
+                // Without the charts the drawer still opens, with the fixed entries only.
+                createDrawer(activity, toolbar, videoPlay);
             }
         });
     }

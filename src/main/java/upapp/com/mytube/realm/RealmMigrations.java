@@ -21,9 +21,8 @@ public class RealmMigrations implements RealmMigration {
             schema.get("ModelVideo").addField("download", Integer.TYPE);
             oldVersion++;
         }
-        // Runs only when the stored version is exactly 2, creating the audio table with four
-        // string fields.
-        if (oldVersion == 2) {
+        // A file at version 1 or 2 has no audio table yet; it is created with four string fields.
+        if (oldVersion == 1 || oldVersion == 2) {
            schema.create(ModelPlayerAudio.class.getSimpleName())
                     .addField("urlStreaming",String.class)
                     .addField("autore",String.class)

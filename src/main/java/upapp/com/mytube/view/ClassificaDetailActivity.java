@@ -93,8 +93,9 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classifica_detail);
         ButterKnife.bind(this);
-        // The intent extra is read later in playerInitialized, so modelVideo is null until the
-        // player has started.
+        // The video is read before the player starts, so the buttons have it even if the player
+        // never initializes.
+        modelVideo = getIntent().getParcelableExtra("video");
         ControllerHome.loadvideo(videoGet, this, 0);
         ClassificaController.getInstance().getStatusDownload(this);
         ControllerHome.setStatusDownloadAlias(this);
@@ -105,9 +106,6 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
 
     @Override
     public void playerInitialized(YouTubePlayer player, int id) {
-        // modelVideo is set here; downloadVideo, addVideo and onClick need it, so clicks before
-        // the player is ready pass null.
-        modelVideo = getIntent().getParcelableExtra("video");
         player.cueVideo(modelVideo.getIdVideo());
         title.setText(modelVideo.getTitle());
         autore.setText(modelVideo.getAutore());
@@ -157,10 +155,12 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
         recycleviewDetailClassifica.addItemDecoration(dividerItemDecoration);
         adapter = new RecyclerAdapterClassificaDetail(modelDetailClassificas, this, this);
         recycleviewDetailClassifica.setAdapter(adapter);
-        // The open animation and item insertion only start while the list has no height; on a
-        // second load the items are kept in the complete list but not added.
+        // The open animation only runs while the list has no height; once it is open, as after an
+        // empty first load, the items are added straight away.
         if (recycleviewDetailClassifica.getHeight() == 0) {
             animateOpenRecycleView(modelDetailClassifica, recycleviewDetailClassifica);
+        } else {
+            startAddAanimateItem(modelDetailClassifica);
         }
 
     }

@@ -57,14 +57,27 @@ public class ClassificaFragment extends BaseFragment implements ClassificaCallba
 
 
     /**
-     * Values are kept in plain fields, not arguments, so a fragment recreated by the system comes
-     * back with max 0 and a null idList.
+     * Values are also kept in the arguments, so a fragment recreated by the system gets them back
+     * in onCreate.
      */
     public static ClassificaFragment newInstance(int max, String idclassifica) {
         ClassificaFragment fragment = new ClassificaFragment();
         fragment.setIdList(idclassifica);
         fragment.setMax(max);
+        Bundle arguments = new Bundle();
+        arguments.putInt("max", max);
+        arguments.putString("idList", idclassifica);
+        fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            setMax(getArguments().getInt("max"));
+            setIdList(getArguments().getString("idList"));
+        }
     }
 
 
@@ -78,8 +91,8 @@ public class ClassificaFragment extends BaseFragment implements ClassificaCallba
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The request starts before the touch and refresh listeners exist; its result must arrive
-        // on the main thread while the bound views are still set.
+        // The request starts before the touch and refresh listeners exist; its result arrives on
+        // the main thread, and is dropped if the bound views are gone by then.
         ClassificaController.getInstance().getClassificaFromYoutube(max, idList, this);
         ControllerHome.setStatusDownloadAlias(this.getAppActivity());
         recycleviewClassifica.addOnItemTouchListener(new RecyclerItemClickListener(getAppActivity().getBaseContext(), new RecyclerItemClickListener.OnItemClickListener() {
@@ -114,6 +127,8 @@ public class ClassificaFragment extends BaseFragment implements ClassificaCallba
 
     @Override
     public void classificaLoadSuccess(ListTopYouTube classifica) {
+        // The views are unbound once the user has left the screen.
+        if (recycleviewClassifica == null) return;
         errorLayout.setVisibility(View.GONE);
         recycleviewClassifica.setVisibility(View.VISIBLE);
         this.listaVideo = classifica;
@@ -136,6 +151,7 @@ public class ClassificaFragment extends BaseFragment implements ClassificaCallba
 
     @Override
     public void classificaLoadNotSuccess(RetrofitError error) {
+        if (recycleviewClassifica == null) return;
         errorLayout.setVisibility(View.VISIBLE);
         recycleviewClassifica.setVisibility(View.GONE);
         changeColorIcon(iconError,R.color.colorIcon);
@@ -150,8 +166,7 @@ public class ClassificaFragment extends BaseFragment implements ClassificaCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every bound view; callbacks that land after this point would dereference null
-        // fields.
+        // Nulls every bound view; callbacks that land after this point return at once.
         unbinder.unbind();
     }
 

@@ -2,6 +2,7 @@ package upapp.com.mytube.view;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -30,12 +31,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import upapp.com.mytube.R;
 import upapp.com.mytube.adapter.RecyclerAdapterHome;
 import upapp.com.mytube.baseFragment.BaseFragment;
 import upapp.com.mytube.callback.CallBackExtractTest;
 import upapp.com.mytube.callback.CallbackRealmResult;
 import upapp.com.mytube.callback.VideoPlayerCallback;
+import upapp.com.mytube.controller.ControllerError;
 import upapp.com.mytube.controller.ControllerHome;
 import upapp.com.mytube.controller.PreferencesController;
 import upapp.com.mytube.model.ModelVideo;
@@ -192,9 +196,10 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
 
     @OnClick({R.id.add_button, R.id.text2})
     public void add() {
-        // getLaunchIntentForPackage returns null when the YouTube app is not installed, and
-        // startActivity with null throws.
-        startActivity(getAppActivity().getPackageManager().getLaunchIntentForPackage("com.google.android.youtube"));
+        // getLaunchIntentForPackage returns null when the YouTube app is not installed; then
+        // nothing opens.
+        Intent youtube = getAppActivity().getPackageManager().getLaunchIntentForPackage("com.google.android.youtube");
+        if (youtube != null) startActivity(youtube);
     }
 
 
@@ -295,6 +300,11 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
         // appends every stored video to link.
         Realm.getInstance().saveToRealm(lista);
         Realm.getInstance().loadFromRealm(this);
+    }
+
+    @Override
+    public void extractNotSuccess(RetrofitError error) {
+        if (getAppActivity() != null) ControllerError.getInstance().startError(getAppActivity(), error);
     }
 
 

@@ -110,9 +110,7 @@ public class PrimaryDrawerItemWithAction extends BasePrimaryDrawerItem<PrimaryDr
 
         public ViewHolder(View view) {
             super(view);
-            // ButterKnife.bind with only the view looks up a binding for the view's own class, not
-            // for this holder.
-            ButterKnife.bind(view);
+            ButterKnife.bind(this, view);
         }
     }
 }

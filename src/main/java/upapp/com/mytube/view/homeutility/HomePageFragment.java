@@ -2,6 +2,7 @@ package upapp.com.mytube.view.homeutility;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -30,12 +31,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import upapp.com.mytube.R;
 import upapp.com.mytube.adapter.RecyclerAdapterHome;
 import upapp.com.mytube.baseFragment.BaseFragment;
 import upapp.com.mytube.callback.CallBackExtractTest;
 import upapp.com.mytube.callback.CallbackRealmResult;
 import upapp.com.mytube.callback.VideoPlayerCallback;
+import upapp.com.mytube.controller.ControllerError;
 import upapp.com.mytube.controller.ControllerHome;
 import upapp.com.mytube.controller.PreferencesController;
 import upapp.com.mytube.model.ModelVideo;
@@ -89,7 +93,7 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
         if (PreferencesController.cbridesVideoAdded(getAppActivity().getBaseContext()))
             Realm.getInstance().saveToRealm(new ArrayList<>(Collections.singletonList(new ModelVideo("https://www.youtube.com/watch?v=vZ_0a4DBU18", "SampleChannel - Intro", "vZ_0a4DBU18", "https://img.youtube.com/vi/vZ_0a4DBU18/0.jpg", "SampleChannel"))));
         // A shared link takes the server path, and its result reaches the list through
-        // extractSuccess. Without a link, the saved videos are loaded straight away.
+        // extractSuccess. Without a valid link, the saved videos are loaded straight away.
         if (urlVideo != null) {
             if (urlVideo != null && (urlVideo.contains("://youtu.be/") || urlVideo.contains("youtube.com/watch?v="))) {
                 ControllerHome.getUrlFromServer(urlVideo, this);
@@ -97,8 +101,10 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
                 // not show the "add video" state. gestioneVideo clears it on the next empty pass.
                 isLoading=true;
             }
-            else
+            else {
                 Toast.makeText(getAppActivity().getBaseContext(), R.string.attenzione_link_non_valido, Toast.LENGTH_LONG).show();
+                Realm.getInstance().loadFromRealm(this);
+            }
         } else {
             Realm.getInstance().loadFromRealm(this);
         }
@@ -164,20 +170,27 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The player belongs to the destroyed view; a new view creates its own in gestioneVideo.
+        if (mYoutubePlayer != null) {
+            mYoutubePlayer.release();
+            mYoutubePlayer = null;
+        }
         unbinder.unbind();
     }
 
     @OnClick({R.id.add_button, R.id.textAggiungiVideo})
     public void add() {
         // This opens the YouTube app. getLaunchIntentForPackage returns null when that package is
-        // not installed.
-        startActivity(getAppActivity().getPackageManager().getLaunchIntentForPackage("com.google.android.youtube"));
+        // not installed; then nothing opens.
+        Intent youtube = getAppActivity().getPackageManager().getLaunchIntentForPackage("com.google.android.youtube");
+        if (youtube != null) startActivity(youtube);
     }
 
     @Override
     public void loadRealmComplete(RealmResults<ModelVideo> results) {
-        // Results are appended, not replaced, so every extra load adds entries again. The results
-        // are also written back to the store before the UI is refreshed.
+        // Results replace what link held, so a reload shows each video once. The results are also
+        // written back to the store before the UI is refreshed.
+        link.clear();
         link.addAll(results);
         Realm.getInstance().saveToRealm(results);
         gestioneVideo();
@@ -282,5 +295,10 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
         app.add(new ModelVideo(urlVideo,response.getModelYoutubeExtract().getTitle(),ControllerHome.getVideoId(urlVideo),response.getModelYoutubeExtract().getThumbnailUrl(),response.getModelYoutubeExtract().getAuthorName()));
         Realm.getInstance().saveToRealm(app);
         Realm.getInstance().loadFromRealm(this);
+    }
+
+    @Override
+    public void extractNotSuccess(RetrofitError error) {
+        if (getAppActivity() != null) ControllerError.getInstance().startError(getAppActivity(), error);
     }
 }

@@ -37,6 +37,10 @@ public class MyCustomViewMyPlayer extends RelativeLayout implements ChangeImageA
      * Last position the user dragged to; it is applied only when the drag ends.
      */
     private int newProgress;
+    /**
+     * True while the user holds the seek bar, so the timer does not move it meanwhile.
+     */
+    private volatile boolean tracking;
     GLAudioVisualizationView glAudioVisualizationView;
 
     public MyCustomViewMyPlayer(Context context) {
@@ -84,12 +88,13 @@ public class MyCustomViewMyPlayer extends RelativeLayout implements ChangeImageA
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                tracking = true;
             }
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeking waits for release so a drag does not seek on every step.
                 MyMediaPlayer.getInstance().getMediaPlayer().seekTo(newProgress);
+                tracking = false;
             }
         });
     }
@@ -121,7 +126,7 @@ public class MyCustomViewMyPlayer extends RelativeLayout implements ChangeImageA
 
     @Override
     public void changeValueProgressSong(int newProgress) {
-        progressSong.setProgress(newProgress);
+        if (!tracking) progressSong.setProgress(newProgress);
     }
     @SuppressLint("DefaultLocale")
     public String convertMillisecond(int m){

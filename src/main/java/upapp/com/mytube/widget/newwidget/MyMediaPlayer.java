@@ -30,6 +30,10 @@ public class MyMediaPlayer {
     private TimerTask timerTask;
     private boolean isPlaiyMysong = false;
     private boolean initStartTimer = true;
+    /**
+     * True only while the player holds a prepared track, so the timer reads its position only then.
+     */
+    private volatile boolean prepared = false;
 
     /**
      * Lazy creation without locking, so the first call is expected from a single thread.
@@ -62,6 +66,10 @@ public class MyMediaPlayer {
                     @Override
                     public void success(MyResponse<MyResponseGetUrlFromServer> myResponse, Response response) {
                         try {
+                            // The timer stops reading the player before it is reset.
+                            synchronized (MyMediaPlayer.this) {
+                                prepared = false;
+                            }
                             // Reset returns the player to idle, which is required before
                             // setDataSource can be called on a player that already held a track.
                             mediaPlayer.reset();
@@ -69,6 +77,7 @@ public class MyMediaPlayer {
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mediaPlayer) {
+                                    prepared = true;
                                     PlayerWidget.getInstance().stopLoading();
                                     // The timer is started only on the first prepared track; later
                                     // tracks reuse the running timer because initStartTimer is set
@@ -92,12 +101,13 @@ public class MyMediaPlayer {
                             mediaPlayer.prepareAsync();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            PlayerWidget.getInstance().stopLoading();
                         }
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-
+                        PlayerWidget.getInstance().stopLoading();
                     }
                 }
 
@@ -106,10 +116,11 @@ public class MyMediaPlayer {
 
 
     /**
-     * The timer is cancelled before the player is released so the task never reads position from a
-     * released player.
+     * The timer is cancelled before the player is released, and a tick already running finishes
+     * first, so the task never reads position from a released player.
      */
-    public void closeMyMedia() {
+    public synchronized void closeMyMedia() {
+        prepared = false;
         closeTimer();
         mediaPlayer.release();
         ourInstance = null;
@@ -150,16 +161,20 @@ public class MyMediaPlayer {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    Log.d("#####", "Duration " +
-                            convertMillisecond(mediaPlayer.getCurrentPosition()) + "/" +
-                            convertMillisecond(mediaPlayer.getDuration()) + "  " + convertMillisecond(mediaPlayer.getDuration()).equals(convertMillisecond(mediaPlayer.getCurrentPosition())));
-                    // With an empty song list the display is reset to "00:00" instead of showing
-                    // the player position.
-                    if (MySongList.getInstance().getMySong().size()!=0) {
-                        ObsarvableTimerSong.getInstance().setNewValue((convertMillisecond(mediaPlayer.getCurrentPosition())), convertMillisecond(mediaPlayer.getDuration()));
-                        ObservableSetMaxProgress.getInstance().chengeProgress(mediaPlayer.getCurrentPosition());
-                    }else {
-                        ObsarvableTimerSong.getInstance().setNewValue("00:00","00:00");
+                    synchronized (MyMediaPlayer.this) {
+                        // No position is read while a track is reset or prepared.
+                        if (!prepared) return;
+                        Log.d("#####", "Duration " +
+                                convertMillisecond(mediaPlayer.getCurrentPosition()) + "/" +
+                                convertMillisecond(mediaPlayer.getDuration()) + "  " + convertMillisecond(mediaPlayer.getDuration()).equals(convertMillisecond(mediaPlayer.getCurrentPosition())));
+                        // With an empty song list the display is reset to "00:00" instead of showing
+                        // the player position.
+                        if (MySongList.getInstance().getMySong().size()!=0) {
+                            ObsarvableTimerSong.getInstance().setNewValue((convertMillisecond(mediaPlayer.getCurrentPosition())), convertMillisecond(mediaPlayer.getDuration()));
+                            ObservableSetMaxProgress.getInstance().chengeProgress(mediaPlayer.getCurrentPosition());
+                        }else {
+                            ObsarvableTimerSong.getInstance().setNewValue("00:00","00:00");
+                        }
                     }
                 }
             };

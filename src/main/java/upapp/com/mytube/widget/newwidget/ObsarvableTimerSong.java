@@ -1,7 +1,7 @@
 package upapp.com.mytube.widget.newwidget;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Broadcasts the elapsed and total time strings to registered listeners; the listener set is
@@ -16,7 +16,7 @@ public class ObsarvableTimerSong {
     public static ObsarvableTimerSong getInstance() {
         if (ourInstance == null) {
             ourInstance = new ObsarvableTimerSong();
-            changeTimerInterfaces = new HashSet<>();
+            changeTimerInterfaces = new CopyOnWriteArraySet<>();
         }
         return ourInstance;
     }
@@ -25,7 +25,7 @@ public class ObsarvableTimerSong {
     }
 
     /**
-     * The set is a HashSet, so adding the same listener twice registers it once.
+     * The set is a Set, so adding the same listener twice registers it once.
      */
     public void addObservable(ChangeTimerInterface changeTimerInterface) {
         changeTimerInterfaces.add(changeTimerInterface);

@@ -1,7 +1,7 @@
 package upapp.com.mytube.widget.newwidget;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Sends track length and current position, both in milliseconds, to progress listeners.
@@ -13,7 +13,7 @@ public class ObservableSetMaxProgress {
     public static ObservableSetMaxProgress getInstance() {
         if (ourInstance == null) {
             ourInstance = new ObservableSetMaxProgress();
-            changeMaxProgressSongs = new HashSet<ChangeMaxProgressSong>();
+            changeMaxProgressSongs = new CopyOnWriteArraySet<>();
         }
         return ourInstance;
     }

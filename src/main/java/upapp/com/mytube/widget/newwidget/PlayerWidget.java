@@ -147,9 +147,8 @@ public class PlayerWidget implements ChangeTimerInterface {
             @Override
             public boolean onLongClick(View view) {
                 closeWidget();
-                // Returning false leaves the long click unconsumed, so the view may still deliver
-                // the normal click after closeWidget() has removed it.
-                return false;
+                // Consumed, so the normal click does not follow on the removed view.
+                return true;
             }
         });
         mFloatingView.findViewById(R.id.closeButton).setOnClickListener(new View.OnClickListener() {
@@ -321,10 +320,10 @@ public class PlayerWidget implements ChangeTimerInterface {
     //----------------------------------CONTROLLER-----------------------------------------------------------------------
     public void prevSong() {
         indexAudio--;
-        // Going back from the first track wraps to the last; with an empty list the index becomes
-        // -1 and no track is prepared.
+        // Going back from the first track wraps to the last; with an empty list the index stays 0
+        // and no track is prepared.
         if (indexAudio < 0) {
-            indexAudio = mySongList.getMySong().size() - 1;
+            indexAudio = Math.max(mySongList.getMySong().size() - 1, 0);
         }
         if (mySongList.getMySong().size() > 0)
             myMediaPlayer.setSurcePlayerAndPrepare(mySongList.getMySong().get(indexAudio));

@@ -23,11 +23,11 @@ public class ScaleAnimExpectationHeight extends ScaleAnimExpectation {
 
     @Override
     public Float getCalculatedValueScaleY(View viewToMove) {
-        if(toDp) this.height = dpToPx(this.height,viewToMove);
+        final int expected = toDp ? dpToPx(this.height, viewToMove) : this.height;
 
         final int height = viewToMove.getHeight();
-        if (this.height == 0 || height == 0) return 0f;
-        return (this.height * 1f / height);
+        if (expected == 0 || height == 0) return 0f;
+        return (expected * 1f / height);
     }
 
 }

@@ -14,11 +14,11 @@ public class ScaleAnimExpectationWidth extends ScaleAnimExpectation {
     @Override
     public Float getCalculatedValueScaleX(View viewToMove) {
 
-        if(toDp) this.width = dpToPx(this.width,viewToMove);
+        final int expected = toDp ? dpToPx(this.width, viewToMove) : this.width;
 
         final int width = viewToMove.getWidth();
-        if (this.width == 0 || width == 0) return 0f;
-        return (this.width * 1f / width);
+        if (expected == 0 || width == 0) return 0f;
+        return (expected * 1f / width);
     }
 
     @Override
