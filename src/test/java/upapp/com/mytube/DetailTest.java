@@ -131,6 +131,15 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void aTitleWithPathSeparatorsIsSavedUnderAPlainFileName() throws Exception {
+        server.data().getAsJsonObject("videos").getAsJsonObject("Q1w2E3r4T5y").getAsJsonObject("modelYoutubeExtract").addProperty("title", "../AC/DC: Live?");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ClassificaDetailActivity activity = openDetail();
+        row(showFormats(activity), ".mp4").performClick();
+        assertTrue(shadowOf(lastDownload()).getDestination().getPath().endsWith("/Download/..ACDC Live.mp4"));
+    }
+
+    @Test
     public void aPermissionResultForARecreatedScreenStillShowsTheSettingsDialog() throws Exception {
         ClassificaDetailActivity activity = openDetail();
         activity.onRequestPermissionsResult(0, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
