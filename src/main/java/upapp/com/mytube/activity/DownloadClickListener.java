@@ -33,7 +33,7 @@ class DownloadClickListener implements View.OnClickListener {
 		}
 		// Strips characters that are invalid in file names; runs after the extension is added,
 		// which has none of these characters.
-		activity.filename= activity.filename.replaceAll("\\\\|>|<|\"|\\||\\*|\\?|%|:|#|/",""); //Rimuove i caratteri non validi "\\/:*?"
+		activity.filename= Utility.getInstance().fileName(activity.filename); //Rimuove i caratteri non validi "\\/:*?"
 		if (activity.haveStoragePermission()) {
 			Utility.getInstance().showAds(activity, new DownloadAdListener(this));
 		} else {

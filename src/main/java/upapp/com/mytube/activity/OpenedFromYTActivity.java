@@ -167,9 +167,9 @@ public class OpenedFromYTActivity extends Activity {
             @Override
             public void extractSuccess(MyResponseGetUrlFromServer model) {
                 if (isDestroyed()) return;
-                // Characters that are invalid in file names are dropped, as DownloadClickListener
-                // does, so the file stays in the Downloads folder.
-                filename = model.getModelYoutubeExtract().getTitle().replaceAll("\\\\|>|<|\"|\\||\\*|\\?|%|:|#|/", "");
+                // Characters that are invalid in file names are dropped, so the file stays in the
+                // Downloads folder.
+                filename = Utility.getInstance().fileName(model.getModelYoutubeExtract().getTitle());
                 prgrBar.setVisibility(View.GONE);
                 title.setText(R.string.seleziona_formato);
                 // Each entry is removed from the map while it is iterated, so the model's format

@@ -65,6 +65,13 @@ public class Utility {
         mAd.showAd();
     }
     /**
+     * Drops the characters that are invalid in file names, e.g. "AC/DC: Live?" gives "ACDC Live".
+     */
+    public String fileName(String name) {
+        return name.replaceAll("\\\\|>|<|\"|\\||\\*|\\?|%|:|#|/", "");
+    }
+
+    /**
      * On API 23 and later, opens the overlay settings screen with request code 77 and returns
      * false until the user grants drawing over other apps.
      */

@@ -371,7 +371,7 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
     public void downloadStart(){
         // The file is named title plus format, which already carries its dot, e.g. "Song" and
         // ".mp3" give "Song.mp3"; characters invalid in file names are dropped from the title.
-        ClassificaController.getInstance().downloadFromUrl(classifica.get(position).getUrlDownload(),classifica.get(position).getTitle(),classifica.get(position).getTitle().replaceAll("\\\\|>|<|\"|\\||\\*|\\?|%|:|#|/", "")+classifica.get(position).getFormat(),this);
+        ClassificaController.getInstance().downloadFromUrl(classifica.get(position).getUrlDownload(),classifica.get(position).getTitle(),Utility.getInstance().fileName(classifica.get(position).getTitle())+classifica.get(position).getFormat(),this);
     }
     @OnClick(R.id.testPlayer)
     public void onClick() {
