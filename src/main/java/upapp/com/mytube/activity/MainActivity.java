@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements NetworkStateReceiver.N
     public void onBackPressed() {
         // While the player is full screen, back does nothing here.
         if (!ClassificaController.getInstance().isFullScreen()) {
-            if (Drawer.getDrawerPanelInstance().ddd()) {
+            if (Drawer.getDrawerPanelInstance().isDrawerOpen()) {
                 Drawer.getDrawerPanelInstance().getDrawer().closeDrawer();
             } else {
                 // Exit needs two back presses within 2000 ms; the first only shows the toast and

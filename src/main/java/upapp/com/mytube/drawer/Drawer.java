@@ -129,7 +129,7 @@ public class Drawer extends BaseFragment implements GetStatusDownloadCallBack {
      * Throws if called before the chart list request has answered, since drawer stays null until
      * then.
      */
-    public boolean ddd() {
+    public boolean isDrawerOpen() {
         return drawer.isDrawerOpen();
     }
 

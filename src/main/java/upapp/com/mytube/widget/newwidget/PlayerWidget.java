@@ -40,7 +40,7 @@ public class PlayerWidget implements ChangeTimerInterface {
         mFloatingView = LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.widget_player, null);
         windowManager = (WindowManager) MyApplication.getContext().getSystemService(Context.WINDOW_SERVICE);
         show(mFloatingView, startPostionWidgetX, startPostionWidgetY);
-        aaa();
+        initWidget();
     }
 
     /**
@@ -113,7 +113,7 @@ public class PlayerWidget implements ChangeTimerInterface {
      * Wires every control and registers this widget for timer updates; called once from the
      * constructor after the view is shown.
      */
-    public void aaa() {
+    public void initWidget() {
         openWidget = true;
         mySongList = MySongList.getInstance();
         myMediaPlayer = MyMediaPlayer.getInstance();
@@ -233,7 +233,7 @@ public class PlayerWidget implements ChangeTimerInterface {
                         // hidden, so tapping the already expanded widget does nothing here.
                         if (!move && mFloatingView.findViewById(R.id.detailPage).getVisibility() == View.GONE) {
                             // The first track is prepared only once per widget instance;
-                            // openWidget is cleared here and only set back to true by aaa().
+                            // openWidget is cleared here and only set back to true by initWidget().
                             if (MySongList.getInstance().getMySong().size() != 0 && openWidget) {
                                 myMediaPlayer.setSurcePlayerAndPrepare(mySongList.getMySong().get(indexAudio));
                                 MyMediaPlayer.getInstance().init();
