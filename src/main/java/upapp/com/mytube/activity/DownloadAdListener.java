@@ -8,17 +8,17 @@ import kr.docs.smartad.SmartAdAward;
 class DownloadAdListener implements SmartAdAward.OnSmartAdAwardListener {
 	private final DownloadClickListener outer;
 
-	DownloadAdListener(DownloadClickListener o) {
-		this.outer = o;
+	DownloadAdListener(DownloadClickListener outer) {
+		this.outer = outer;
 	}
 
 	@Override
-	public void onSmartAdAwardDone(int i, boolean b, boolean b1) {
+	public void onSmartAdAwardDone(int addsType, boolean completed, boolean forced) {
 		outer.activity.downloadFromUrl(outer.ytFile.getUrl(), outer.videoTitle, outer.activity.filename);
 	}
 
 	@Override
-	public void onSmartAdAwardFail(int i) {
+	public void onSmartAdAwardFail(int errorNum) {
 		outer.activity.downloadFromUrl(outer.ytFile.getUrl(), outer.videoTitle, outer.activity.filename);
 	}
 }

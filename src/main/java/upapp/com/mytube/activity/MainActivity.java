@@ -181,10 +181,10 @@ public class MainActivity extends BaseActivity implements NetworkStateReceiver.N
                 && "text/plain".equals(getIntent().getType())) {
             MyTubeAdapter.getInstance().service.getVersionApp(new Callback<MyResponse<ModelDetailVersion>>() {
                 @Override
-                public void success(MyResponse<ModelDetailVersion> MyResponse, Response response) {
+                public void success(MyResponse<ModelDetailVersion> modelDetailVersionMyResponse, Response response) {
                     // The shared link is loaded only when the update check passes; otherwise the
                     // home page stays as created in onCreate.
-                    if (ControllerUpdate.getInstance().alertAggiornamento(MainActivity.this, MyResponse.getData())) {
+                    if (ControllerUpdate.getInstance().alertAggiornamento(MainActivity.this, modelDetailVersionMyResponse.getData())) {
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         transaction.replace(R.id.fragment_container, HomePageFragment.newInstance(getIntent().getStringExtra(Intent.EXTRA_TEXT)));
                         transaction.commit();

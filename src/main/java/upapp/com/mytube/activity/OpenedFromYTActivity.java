@@ -98,10 +98,10 @@ public class OpenedFromYTActivity extends Activity {
 
             MyTubeAdapter.getInstance().service.getVersionApp(new Callback<MyResponse<ModelDetailVersion>>() {
                 @Override
-                public void success(MyResponse<ModelDetailVersion> MyResponse, Response response) {
+                public void success(MyResponse<ModelDetailVersion> modelDetailVersionMyResponse, Response response) {
                     // The views are unbound once the activity is destroyed.
                     if (isDestroyed()) return;
-                    if (ControllerUpdate.getInstance().alertAggiornamento(OpenedFromYTActivity.this, MyResponse.getData())) {
+                    if (ControllerUpdate.getInstance().alertAggiornamento(OpenedFromYTActivity.this, modelDetailVersionMyResponse.getData())) {
                         linkRicevuto = getIntent().getStringExtra(Intent.EXTRA_TEXT);
                         // Any link with neither the short-link nor the watch form, or no
                         // EXTRA_TEXT at all, closes the activity after a toast.
@@ -141,7 +141,7 @@ public class OpenedFromYTActivity extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
@@ -220,12 +220,12 @@ public class OpenedFromYTActivity extends Activity {
                     // The download starts whether the ad succeeds or fails; the ad only delays it.
                     Utility.getInstance().showAds(OpenedFromYTActivity.this, new SmartAdAward.OnSmartAdAwardListener() {
                         @Override
-                        public void onSmartAdAwardDone(int i, boolean b, boolean b1) {
+                        public void onSmartAdAwardDone(int addsType, boolean completed, boolean forced) {
                             downloadFromUrl(createButton.getLinkDownload(), createButton.getTitle(), filename + "." + createButton.getFormat());
                         }
 
                         @Override
-                        public void onSmartAdAwardFail(int i) {
+                        public void onSmartAdAwardFail(int errorNum) {
                             downloadFromUrl(createButton.getLinkDownload(), createButton.getTitle(), filename + "." + createButton.getFormat());
 
                         }

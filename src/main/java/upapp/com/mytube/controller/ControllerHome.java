@@ -54,10 +54,10 @@ public class ControllerHome {
 
 
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
-                // The flag b is true when the player is restored; only a fresh player is styled
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                // wasRestored is true when the player is restored; only a fresh player is styled
                 // and reported.
-                if (!b) {
+                if (!wasRestored) {
                     player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                     callback.playerInitialized( player, index);
                 }

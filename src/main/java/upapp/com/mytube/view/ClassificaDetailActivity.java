@@ -105,7 +105,7 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
 
 
     @Override
-    public void playerInitialized(YouTubePlayer player, int id) {
+    public void playerInitialized(YouTubePlayer player, int positionModel) {
         player.cueVideo(modelVideo.getIdVideo());
         title.setText(modelVideo.getTitle());
         autore.setText(modelVideo.getAutore());
@@ -255,7 +255,7 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
     public void addVideo() {
         Utility.getInstance().showAds(this, new SmartAdAward.OnSmartAdAwardListener() {
             @Override
-            public void onSmartAdAwardDone(int i, boolean b, boolean b1) {
+            public void onSmartAdAwardDone(int addsType, boolean completed, boolean forced) {
                 // The video is saved only after the ad reports done; a failed ad leaves the list
                 // unchanged.
                 Realm.getInstance().loadFromRealm(new CallbackRealmResult() {
@@ -274,7 +274,7 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
             }
 
             @Override
-            public void onSmartAdAwardFail(int i) {
+            public void onSmartAdAwardFail(int errorNum) {
 
             }
 
@@ -330,7 +330,7 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         ClassificaController.getInstance().extractUrlCreateButton(this, modelVideo, this);
     }
 
@@ -354,7 +354,7 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
             }
 
             @Override
-            public void onSmartAdAwardFail(int errornum) {
+            public void onSmartAdAwardFail(int errorNum) {
             }
         });
 

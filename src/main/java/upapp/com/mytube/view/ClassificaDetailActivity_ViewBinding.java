@@ -51,7 +51,7 @@ public class ClassificaDetailActivity_ViewBinding implements Unbinder {
         // Debounced listener so rapid repeat taps start only one download.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.downloadVideo();
             }
         });
@@ -60,7 +60,7 @@ public class ClassificaDetailActivity_ViewBinding implements Unbinder {
         view2131296544 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onClick();
             }
         });
@@ -72,7 +72,7 @@ public class ClassificaDetailActivity_ViewBinding implements Unbinder {
         view2131296292 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.addVideo();
             }
         });

@@ -265,7 +265,7 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
     }
 
     @Override
-    public void playerInitialized(YouTubePlayer player, int id) {
+    public void playerInitialized(YouTubePlayer player, int positionModel) {
         mYoutubePlayer = player;
         mYoutubePlayer.setOnFullscreenListener(HomePageFragment.this);
         // Once a player exists, gestioneVideo cues instead of asking ControllerHome to load the
@@ -318,9 +318,9 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
 
 
     @Override
-    public void onFullscreen(boolean b) {
+    public void onFullscreen(boolean isFullscreen) {
         // entrando in fullscreen riproduce il video, uscendo torna in verticale
-        if(b)
+        if(isFullscreen)
             mYoutubePlayer.play();
         else
             getAppActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -153,14 +153,14 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
         dialog.setTitle(title);
         dialog.setMessage(dialogMessage);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(R.string.elimina), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface di, int arg1) {
+            public void onClick(DialogInterface di, int which) {
                 adapter.removeAtIndex(positionToDelete);
                 gestioneVideo();
             }
 
         });
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.annulla), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface di, int arg1) {
+            public void onClick(DialogInterface di, int which) {
                 di.dismiss();
             }
         });
@@ -248,7 +248,7 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
     }
 
     @Override
-    public void playerInitialized(YouTubePlayer youTubePlayer, int i) {
+    public void playerInitialized(YouTubePlayer youTubePlayer, int positionModel) {
         mYoutubePlayer = youTubePlayer;
         mYoutubePlayer.setOnFullscreenListener(this);
         gestioneVideo();
@@ -278,9 +278,9 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
     }
 
     @Override
-    public void onFullscreen(boolean b) {
+    public void onFullscreen(boolean isFullscreen) {
         // Entering fullscreen resumes playback. Leaving it forces portrait orientation back.
-        if (b)
+        if (isFullscreen)
             mYoutubePlayer.play();
         else
             getAppActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

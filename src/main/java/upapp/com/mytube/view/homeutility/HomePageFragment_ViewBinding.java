@@ -42,7 +42,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     // delete twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.add();
       }
     });
@@ -54,7 +54,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     addButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.add();
       }
     });
@@ -63,7 +63,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     deleteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.delete();
       }
     });

@@ -80,11 +80,11 @@ public class MyCustomViewMyPlayer extends RelativeLayout implements ChangeImageA
         audioVisualization.linkTo(vizualizerHandler);
         progressSong.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Every change, including ones made with setProgress, sends the formatted time on;
                 // for example 125000 ms gives "02:05".
-                ObsarvableTimerSong.getInstance().setNewValue(convertMillisecond(i));
-                newProgress=i;
+                ObsarvableTimerSong.getInstance().setNewValue(convertMillisecond(progress));
+                newProgress=progress;
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -136,7 +136,7 @@ public class MyCustomViewMyPlayer extends RelativeLayout implements ChangeImageA
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(m)));
     }
     @Override
-    public void newVisibility(int viever) {
-        glAudioVisualizationView.setVisibility(viever);
+    public void newVisibility(int visibility) {
+        glAudioVisualizationView.setVisibility(visibility);
     }
 }
