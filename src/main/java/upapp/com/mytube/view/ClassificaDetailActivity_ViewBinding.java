@@ -23,9 +23,9 @@ import upapp.com.mytube.R;
 public class ClassificaDetailActivity_ViewBinding implements Unbinder {
     private ClassificaDetailActivity target;
 
-    private View view2131296349;
-    private View view2131296544;
-    private View view2131296292;
+    private View downloadButtonView;
+    private View ascoltaOraView;
+    private View addVideoView;
 
     @UiThread
     public ClassificaDetailActivity_ViewBinding(ClassificaDetailActivity target) {
@@ -47,7 +47,7 @@ public class ClassificaDetailActivity_ViewBinding implements Unbinder {
         // once and then cast.
         view = Utils.findRequiredView(source, R.id.downloadButton, "field 'downloadButton' and method 'downloadVideo'");
         target.downloadButton = Utils.castView(view, R.id.downloadButton, "field 'downloadButton'", Button.class);
-        view2131296349 = view;
+        downloadButtonView = view;
         // Debounced listener so rapid repeat taps start only one download.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ClassificaDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.testPlayer, "field 'ascoltaOra' and method 'onClick'");
         target.ascoltaOra = Utils.castView(view, R.id.testPlayer, "field 'ascoltaOra'", Button.class);
-        view2131296544 = view;
+        ascoltaOraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -69,7 +69,7 @@ public class ClassificaDetailActivity_ViewBinding implements Unbinder {
         target.autore = Utils.findRequiredViewAsType(source, R.id.autore, "field 'autore'", TextView.class);
         // addVideo has no field; only the view is kept so its listener can be removed in unbind.
         view = Utils.findRequiredView(source, R.id.addVideo, "method 'addVideo'");
-        view2131296292 = view;
+        addVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -96,11 +96,11 @@ public class ClassificaDetailActivity_ViewBinding implements Unbinder {
         target.autore = null;
 
         // Listeners are removed so the views no longer reference the activity after unbinding.
-        view2131296349.setOnClickListener(null);
-        view2131296349 = null;
-        view2131296544.setOnClickListener(null);
-        view2131296544 = null;
-        view2131296292.setOnClickListener(null);
-        view2131296292 = null;
+        downloadButtonView.setOnClickListener(null);
+        downloadButtonView = null;
+        ascoltaOraView.setOnClickListener(null);
+        ascoltaOraView = null;
+        addVideoView.setOnClickListener(null);
+        addVideoView = null;
     }
 }

@@ -26,11 +26,11 @@ public class HomePageFragment_ViewBinding implements Unbinder {
   /**
    * The bound views are kept so unbind can remove their click listeners.
    */
-  private View view2131296293;
+  private View addButtonView;
 
-  private View view2131296546;
+  private View textAggiungiVideoView;
 
-  private View view2131296337;
+  private View deleteButtonView;
 
   @UiThread
   public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
@@ -40,7 +40,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.text2, "field 'textAggiungiVideo' and method 'add'");
     target.textAggiungiVideo = Utils.castView(view, R.id.text2, "field 'textAggiungiVideo'", TextView.class);
-    view2131296546 = view;
+    textAggiungiVideoView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
     // calls add() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     // add_button and text2 share the add() handler.
     view = Utils.findRequiredView(source, R.id.add_button, "field 'addButton' and method 'add'");
     target.addButton = Utils.castView(view, R.id.add_button, "field 'addButton'", AppCompatImageButton.class);
-    view2131296293 = view;
+    addButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton' and method 'delete'");
     target.deleteButton = Utils.castView(view, R.id.delete_button, "field 'deleteButton'", AppCompatImageButton.class);
-    view2131296337 = view;
+    deleteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,11 +88,11 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.loading = null;
 
     // Clearing the listeners stops them from holding the fragment after its views are gone.
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296293.setOnClickListener(null);
-    view2131296293 = null;
-    view2131296337.setOnClickListener(null);
-    view2131296337 = null;
+    textAggiungiVideoView.setOnClickListener(null);
+    textAggiungiVideoView = null;
+    addButtonView.setOnClickListener(null);
+    addButtonView = null;
+    deleteButtonView.setOnClickListener(null);
+    deleteButtonView = null;
   }
 }
