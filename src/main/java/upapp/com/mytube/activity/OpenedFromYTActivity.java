@@ -284,13 +284,12 @@ public class OpenedFromYTActivity extends Activity {
 
 
     /**
-     * Despite the parameter name, input is in dp and output in pixels, e.g. 5 at density 3.0 gives
-     * 15.
+     * Input is in dp and output in pixels, e.g. 5 at density 3.0 gives 15.
      */
-    public static int dp(int px) {
+    public static int dp(int dpValue) {
         float density = Resources.getSystem().getDisplayMetrics().density;
         // The cast truncates, so fractional pixels are dropped, e.g. 5 × 1.5 = 7.5 becomes 7.
-        return (int) (density * px);
+        return (int) (density * dpValue);
     }
 
     @Override

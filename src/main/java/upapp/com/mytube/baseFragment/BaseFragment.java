@@ -20,11 +20,11 @@ public class BaseFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction2 = getAppActivity().getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getAppActivity().getFragmentManager().beginTransaction();
         // Replaces whatever occupies R.id.fragment_container; no back stack entry is added, so
         // Back does not return here.
-        fragmentTransaction2.replace(R.id.fragment_container, fragment);
-        fragmentTransaction2.commit();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
     public void changeColorIcon(ImageView imageView, int colorThemes ) {
         // Tints the existing drawable in place; colorThemes is a color resource id, not a color

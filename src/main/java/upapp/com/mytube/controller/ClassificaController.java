@@ -93,7 +93,7 @@ public class ClassificaController {
      * second supplies the format map.
      */
     public void extractUrlCreateButtonNew(final Activity context, final ModelVideo modelVideo, final AddButtonCallback addButtonCallback) {
-        final List<ModelDetailClassifica> listTest = new ArrayList<>();
+        final List<ModelDetailClassifica> modelDetailClassificas = new ArrayList<>();
 
         ControllerHome.getUrlFromServer(modelVideo.getUrl(), new CallBackExtractTest() {
             @Override
@@ -125,10 +125,10 @@ public class ClassificaController {
                                 format = "mp3";
                             }
                             // The extension includes its dot, e.g. key "mp4" becomes ".mp4".
-                            listTest.add(new ModelDetailClassifica("aa", mapentry.getValue()+"", modelYoutubeExtract.getModelYoutubeExtract().getTitle(), modelYoutubeExtract.getModelYoutubeExtract().getAuthorName(), "."+format));
+                            modelDetailClassificas.add(new ModelDetailClassifica("aa", mapentry.getValue()+"", modelYoutubeExtract.getModelYoutubeExtract().getTitle(), modelYoutubeExtract.getModelYoutubeExtract().getAuthorName(), "."+format));
 
                         }
-                        addButtonCallback.onLoadFormatSuccess(listTest);
+                        addButtonCallback.onLoadFormatSuccess(modelDetailClassificas);
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class ClassificaController {
      */
     @SuppressLint("StaticFieldLeak")
     public void extractUrlCreateButton(final Activity context, final ModelVideo modelVideo, final AddButtonCallback addButtonCallback) {
-        final List<ModelDetailClassifica> listTest = new ArrayList<>();
+        final List<ModelDetailClassifica> modelDetailClassificas = new ArrayList<>();
 
         new YouTubeExtractor(context) {
 
@@ -180,11 +180,11 @@ public class ClassificaController {
                         ModelDetailClassifica modelDete;
                         // Labels are "Audio" for audio-only streams and "solo video" otherwise;
                         // quality is "Mp3" or the height, e.g. "720p".
-                        listTest.add( modelDete = new ModelDetailClassifica(videoQualtiy.contains("Mp3")?"Audio": "solo video", ytFile.getUrl(), modelVideo.getTitle(), modelVideo.getAutore(), videoQualtiy));
+                        modelDetailClassificas.add( modelDete = new ModelDetailClassifica(videoQualtiy.contains("Mp3")?"Audio": "solo video", ytFile.getUrl(), modelVideo.getTitle(), modelVideo.getAutore(), videoQualtiy));
                     }
 
                 }
-                addButtonCallback.onLoadFormatSuccess(listTest);
+                addButtonCallback.onLoadFormatSuccess(modelDetailClassificas);
             }
 
             @Override

@@ -95,8 +95,8 @@ public class Realm {
      */
     public void deleteMySong(int position) {
         realm.beginTransaction();
-        ModelPlayerAudio realmUres = realm.where(ModelPlayerAudio.class).findAll().get(position);
-        realmUres.deleteFromRealm();
+        ModelPlayerAudio modelPlayerAudio = realm.where(ModelPlayerAudio.class).findAll().get(position);
+        modelPlayerAudio.deleteFromRealm();
         realm.commitTransaction();
     }
 

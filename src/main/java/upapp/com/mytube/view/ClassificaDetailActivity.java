@@ -378,12 +378,12 @@ public class ClassificaDetailActivity extends BaseActivity implements VideoPlaye
         // Only when overlay permission is already granted is the song queued and the widget
         // started; otherwise the settings screen opens and nothing is added.
         if(Utility.getInstance().permissionWidget(this)){
-            ModelPlayerAudio  modelPlayerAudios =new ModelPlayerAudio();
-            modelPlayerAudios.setAutore(modelVideo.getAutore());
-            modelPlayerAudios.setTitle(modelVideo.getTitle());
-            modelPlayerAudios.setUrlImmagine(modelVideo.getUrlImmagine());
-            modelPlayerAudios.setUrlStreaming(modelVideo.getUrl());
-            MySongList.getInstance().addAudio(modelPlayerAudios);
+            ModelPlayerAudio  modelPlayerAudio =new ModelPlayerAudio();
+            modelPlayerAudio.setAutore(modelVideo.getAutore());
+            modelPlayerAudio.setTitle(modelVideo.getTitle());
+            modelPlayerAudio.setUrlImmagine(modelVideo.getUrlImmagine());
+            modelPlayerAudio.setUrlStreaming(modelVideo.getUrl());
+            MySongList.getInstance().addAudio(modelPlayerAudio);
             PlayerWidget.getInstance();
             finish();
         }

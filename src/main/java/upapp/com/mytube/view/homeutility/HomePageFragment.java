@@ -291,9 +291,9 @@ public class HomePageFragment extends BaseFragment implements CallbackRealmResul
     public void extractSuccess(MyResponseGetUrlFromServer response) {
         // A single entry is built from the shared URL and the metadata from the server. It is
         // saved first, then the list is reloaded so it appears.
-        List<ModelVideo> app=new ArrayList<ModelVideo>();
-        app.add(new ModelVideo(urlVideo,response.getModelYoutubeExtract().getTitle(),ControllerHome.getVideoId(urlVideo),response.getModelYoutubeExtract().getThumbnailUrl(),response.getModelYoutubeExtract().getAuthorName()));
-        Realm.getInstance().saveToRealm(app);
+        List<ModelVideo> lista=new ArrayList<ModelVideo>();
+        lista.add(new ModelVideo(urlVideo,response.getModelYoutubeExtract().getTitle(),ControllerHome.getVideoId(urlVideo),response.getModelYoutubeExtract().getThumbnailUrl(),response.getModelYoutubeExtract().getAuthorName()));
+        Realm.getInstance().saveToRealm(lista);
         Realm.getInstance().loadFromRealm(this);
     }
 

@@ -36,8 +36,8 @@ public class ObsarvableTimerSong {
     }
 
     private void notifyChange() {
-        for (ChangeTimerInterface ltl : changeTimerInterfaces) {
-            ltl.changeVelue(timer, duration);
+        for (ChangeTimerInterface changeTimerInterface : changeTimerInterfaces) {
+            changeTimerInterface.changeVelue(timer, duration);
         }
     }
 

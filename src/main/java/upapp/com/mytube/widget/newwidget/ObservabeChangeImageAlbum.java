@@ -29,13 +29,9 @@ public class ObservabeChangeImageAlbum {
         changeImageAlbumSet.remove(changeImageAlbum);
     }
 
-    /**
-     * Parameter order is url, autore, title; MyMediaPlayer passes getTitle() second and
-     * getAutore() third into these positions.
-     */
-    private void notifyChange(String urlImage,String autore,String title) {
+    private void notifyChange(String urlImage,String titleMusic,String autoreMusic) {
         for (ChangeImageAlbum cia : changeImageAlbumSet) {
-            cia.changeImageAlbum(urlImage,autore,title);
+            cia.changeImageAlbum(urlImage,titleMusic,autoreMusic);
         }
     }
 
@@ -47,7 +43,7 @@ public class ObservabeChangeImageAlbum {
         ourInstance = null;
     }
 
-    public void changeImage(String urlImage,String autore,String title){
-        notifyChange(urlImage,autore,title);
+    public void changeImage(String urlImage,String titleMusic,String autoreMusic){
+        notifyChange(urlImage,titleMusic,autoreMusic);
     }
 }
