@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 
 import upapp.com.mytube.R;
-import upapp.com.mytube.model.modelyoutube.Items;
 import upapp.com.mytube.model.modelyoutube.ListTopYouTube;
 
 /**
@@ -41,11 +40,9 @@ public class RecyclerAdapterClassifica extends RecyclerView.Adapter<RecyclerAdap
 
     @Override
     public void onBindViewHolder(final VideoInfoHolder holder, final int position) {
-        // Each element of getItems() is cast to Items, so any other element type throws
-        // ClassCastException here.
-        Picasso.with(ctx).load(Uri.parse(((Items) videoClassifica.getItems().get(position)).getSnippet().getThumbnails().getStandard().getUrl())).into(holder.imageVideo);
-        holder.titleText.setText(((Items) videoClassifica.getItems().get(position)).getSnippet().getTitle());
-        holder.autoreText.setText(((Items) videoClassifica.getItems().get(position)).getSnippet().getChannelTitle());
+        Picasso.with(ctx).load(Uri.parse(videoClassifica.getItems().get(position).getSnippet().getThumbnails().getStandard().getUrl())).into(holder.imageVideo);
+        holder.titleText.setText(videoClassifica.getItems().get(position).getSnippet().getTitle());
+        holder.autoreText.setText(videoClassifica.getItems().get(position).getSnippet().getChannelTitle());
         // The rank label is one-based: position 0 shows "1." and position 9 shows "10.".
         holder.position.setText((position + 1) + ".");
 

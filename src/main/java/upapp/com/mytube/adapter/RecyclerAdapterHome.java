@@ -75,7 +75,7 @@ public class RecyclerAdapterHome extends RecyclerView.Adapter<RecyclerAdapterHom
             holder.deleteButton.setVisibility(View.VISIBLE);
             // The button slides from its own width to 0, that is, in from the right. getWidth() is
             // 0 before layout, and then the slide covers no distance.
-            float start = (float) holder.deleteButton.getWidth();
+            float start = holder.deleteButton.getWidth();
             float end = 0f;
             Animation anim =
                     new TranslateAnimation(start, end, 0f, 0f);
@@ -90,7 +90,7 @@ public class RecyclerAdapterHome extends RecyclerView.Adapter<RecyclerAdapterHom
 
         } else{
             float start = 0f;
-            float end = (float) holder.deleteButton.getWidth();
+            float end = holder.deleteButton.getWidth();
             Animation anim =
                     new TranslateAnimation(start, end, 0f, 0f);
             anim.setDuration(1000);

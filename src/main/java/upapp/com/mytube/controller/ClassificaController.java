@@ -177,10 +177,9 @@ public class ClassificaController {
                             videoQualtiy = ytFile.getFormat().getHeight() + "p";
                         }
 
-                        ModelDetailClassifica modelDete;
                         // Labels are "Audio" for audio-only streams and "solo video" otherwise;
                         // quality is "Mp3" or the height, e.g. "720p".
-                        modelDetailClassificas.add( modelDete = new ModelDetailClassifica(videoQualtiy.contains("Mp3")?"Audio": "solo video", ytFile.getUrl(), modelVideo.getTitle(), modelVideo.getAutore(), videoQualtiy));
+                        modelDetailClassificas.add(new ModelDetailClassifica(videoQualtiy.contains("Mp3")?"Audio": "solo video", ytFile.getUrl(), modelVideo.getTitle(), modelVideo.getAutore(), videoQualtiy));
                     }
 
                 }

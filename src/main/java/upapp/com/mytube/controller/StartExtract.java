@@ -55,9 +55,7 @@ public class StartExtract extends AsyncTask<Void, Void, Void> {
                 BufferedReader in = null;
                 try {
                     httpget.setURI(new URI(oembedUrl));
-                    HttpResponse response = null;
-
-                    response = httpclient.execute(httpget);
+                    HttpResponse response = httpclient.execute(httpget);
                     in = new BufferedReader(
                             new InputStreamReader(response.getEntity().getContent()));
 

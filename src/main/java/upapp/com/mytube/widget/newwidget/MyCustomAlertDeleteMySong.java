@@ -66,11 +66,11 @@ public class MyCustomAlertDeleteMySong extends RelativeLayout {
     private void init(Context context) {
        this.context=context;
         inflate(context, R.layout.custom_view_delete_my_song_widget, this);
-        delete = (Button) findViewById(R.id.deleteButtonWidget);
-        cancel = (Button) findViewById(R.id.cancelButtonWidget);
-        imageView = (ImageView) findViewById(R.id.imageDeleteAlertWidget);
-        title = (TextView) findViewById(R.id.titleDeleteAlertWidget);
-        autore = (TextView) findViewById(R.id.autorDeleteAlertWidget);
+        delete = findViewById(R.id.deleteButtonWidget);
+        cancel = findViewById(R.id.cancelButtonWidget);
+        imageView = findViewById(R.id.imageDeleteAlertWidget);
+        title = findViewById(R.id.titleDeleteAlertWidget);
+        autore = findViewById(R.id.autorDeleteAlertWidget);
         // Kept so the anonymous listeners can hide this view.
         this.relativeLayout=this;
         delete.setOnClickListener(new OnClickListener() {

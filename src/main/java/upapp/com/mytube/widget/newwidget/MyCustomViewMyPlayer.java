@@ -65,14 +65,14 @@ public class MyCustomViewMyPlayer extends RelativeLayout implements ChangeImageA
     }
     public void init(Context context){
         inflate(context, R.layout.custom_view_my_player_widget, this);
-        imageAlbum=(ImageView)findViewById(R.id.imageSong);
-        title=(TextView) findViewById(R.id.titleWidget);
-        autore=(TextView) findViewById(R.id.autoreWidget);
-        progressSong=(SeekBar)findViewById(R.id.progressSong);
-        glAudioVisualizationView=(GLAudioVisualizationView) findViewById(R.id.visualizer_view);
+        imageAlbum=findViewById(R.id.imageSong);
+        title=findViewById(R.id.titleWidget);
+        autore=findViewById(R.id.autoreWidget);
+        progressSong=findViewById(R.id.progressSong);
+        glAudioVisualizationView=findViewById(R.id.visualizer_view);
         // The same view is fetched both as GLAudioVisualizationView and as AudioVisualization.
         ObservableGLAudioVisualizationView.getInstance().addObservable(this);
-        audioVisualization = (AudioVisualization) findViewById(R.id.visualizer_view);
+        audioVisualization = findViewById(R.id.visualizer_view);
         ObservabeChangeImageAlbum.getInstance().addObservable(this);
         ObservableSetMaxProgress.getInstance().addObservable(this);
         // Session 0 ties the visualizer to the global audio output mix rather than to one player.

@@ -42,9 +42,9 @@ public class MyCustomViewMySong extends RelativeLayout implements ChangeValueLis
     }
     public void init(Context context){
         inflate(context, R.layout.custom_view_my_song_widget, this);
-        listMySong=(RecyclerView)findViewById(R.id.listMySong);
-        emptyLayout=(TextView) findViewById(R.id.emptyLayout);
-        deleteLayout =(MyCustomAlertDeleteMySong)findViewById(R.id.deleteLayout);
+        listMySong=findViewById(R.id.listMySong);
+        emptyLayout=findViewById(R.id.emptyLayout);
+        deleteLayout =findViewById(R.id.deleteLayout);
         // Registers for list changes before the adapter exists, so a change delivered in between
         // would reach a null adapter.
         ObservableListMySong.getInstance().addObservable(this);

@@ -36,10 +36,10 @@ public class MyCustomViewPagerWidget extends RelativeLayout {
     }
     public void init(Context context) {
         inflate(context, R.layout.view_pager_widget, this);
-        ViewPager viewPager =  (ViewPager)findViewById(R.id.viewpager);
+        ViewPager viewPager =  findViewById(R.id.viewpager);
         CustomPagerAdapter customPagerAdapter =  new CustomPagerAdapter();
         viewPager.setAdapter(customPagerAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        TabLayout tabLayout = findViewById(R.id.sliding_tabs);
         // Called after setAdapter, so the tabs take their titles from getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
     }
