@@ -265,7 +265,7 @@ public class OpenedFromYTActivity extends Activity {
     public boolean haveStoragePermission() {
         // From API 23 the storage permission is granted at runtime; below that it is granted at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Permission error", "You have permission");
                 return true;
